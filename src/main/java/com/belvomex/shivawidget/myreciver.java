@@ -1,0 +1,245 @@
+package com.belvomex.shivawidget;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+/**
+ * Handles the three widget taps. clickCount is the 0-based month shown as background and is shared
+ * across taps through a static field, so it lasts only as long as the process.
+ */
+public class myreciver extends BroadcastReceiver {
+public static int clickCount=0;
+
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+	// Each action is tested on its own, and the strings must match the ones built in MainActivity.
+	if ( intent.getAction().equals("pl.looksok.intent.action.CHANGE_PICTURE") ) {
+        
+      	updateWidgetPictureAndButtonListener(context);
+      	Log.e("act", "img 1");
+           }
+	if ( intent.getAction().equals("image2") ) {
+        
+      	updateWidgetPictureAndButtonListener1(context);
+      	Log.e("act", "img 2");
+           }
+	if ( intent.getAction().equals("image3") ) {
+        
+      	updateWidgetPictureAndButtonListener2(context);
+      	Log.e("act", "img 3");
+           }
+		
+	}
+	 private void updateWidgetPictureAndButtonListener(Context Act) {
+         
+	        RemoteViews remoteViews = new RemoteViews(Act.getPackageName(), R.layout.activity_main);
+	        remoteViews.setImageViewResource(R.id.bg, getImageToSet());
+	        remoteViews.setOnClickPendingIntent(R.id.forwd, MainActivity.buildButtonPendingIntent(Act));
+	 
+	        // Instruct the widget manager to update the widget
+	        MainActivity.pushWidgetUpdate(Act.getApplicationContext(), remoteViews);
+	    }
+	 private void updateWidgetPictureAndButtonListener1(Context Act) {
+         
+	        RemoteViews remoteViews = new RemoteViews(Act.getPackageName(), R.layout.activity_main);
+	        remoteViews.setImageViewResource(R.id.bg, getImageToSet1());
+	        remoteViews.setOnClickPendingIntent(R.id.backwrd, MainActivity.buildButtonPendingIntent1(Act));
+	 
+	        // Instruct the widget manager to update the widget
+	        MainActivity.pushWidgetUpdate(Act.getApplicationContext(), remoteViews);
+	    }
+	 private void updateWidgetPictureAndButtonListener2(Context Act) {
+         
+	        RemoteViews remoteViews = new RemoteViews(Act.getPackageName(), R.layout.activity_main);
+	        remoteViews.setImageViewResource(R.id.bg, getImageToSet2());
+	        remoteViews.setOnClickPendingIntent(R.id.monthimg, MainActivity.buildButtonPendingIntent2(Act));
+	 
+	        // Instruct the widget manager to update the widget
+	        MainActivity.pushWidgetUpdate(Act.getApplicationContext(), remoteViews);
+	    }
+
+	/**
+	 * Jumps back to the current month and resyncs clickCount to TestService.month, so later
+	 * forward or back steps start from today. A negative month shows January with clickCount 0. A
+	 * month above 11 shows December and leaves clickCount as it was.
+	 */
+	private int getImageToSet2(){
+		int imageToSet = 0;
+		if(TestService.month <0){
+			imageToSet=R.drawable.jan;
+			clickCount=0;
+		}	
+		if(TestService.month ==0){
+			imageToSet=R.drawable.jan;
+			clickCount=0;
+		}	
+		if(TestService.month ==1){
+			imageToSet=R.drawable.feb;
+			clickCount=1;
+		}
+		if(TestService.month ==2){
+			imageToSet=R.drawable.mar;
+			clickCount=2;
+
+		}
+		if(TestService.month ==3){
+			imageToSet=R.drawable.apr;
+			clickCount=3;
+		}
+		if(TestService.month ==4){
+			imageToSet=R.drawable.may;
+			clickCount=4;
+		}
+		if(TestService.month ==5){
+			imageToSet=R.drawable.jun;
+			clickCount=5;
+		}
+		if(TestService.month ==6){
+			imageToSet=R.drawable.jul;
+			clickCount=6;
+		}
+		if(TestService.month ==7){
+			imageToSet=R.drawable.aug;
+			clickCount=7;
+		}
+		if(TestService.month ==8){
+			imageToSet=R.drawable.sep;
+			clickCount=8;
+		}	
+		if(TestService.month ==9){
+			imageToSet=R.drawable.oct;
+			clickCount=9;
+		}
+		if(TestService.month ==10){
+			imageToSet=R.drawable.nov;
+			clickCount=10;
+		}
+		if(TestService.month ==11){
+			imageToSet=R.drawable.dec;
+			clickCount=11;
+		}
+		if(TestService.month > 11){
+			imageToSet=R.drawable.dec;
+			
+		}	
+		return imageToSet;
+	}
+	/**
+	 * Steps one month back and stops at 0, so from 0 it stays on January. Example: clickCount 3
+	 * becomes 2, showing March.
+	 */
+	private int getImageToSet1() {
+		int imageToSet = 0;
+		if(clickCount>0){
+    		clickCount--;
+    	}
+		Log.e("back reciver", ""+clickCount);
+		if(clickCount <0){
+			imageToSet=R.drawable.jan;
+		}	
+		if(clickCount ==0){
+			imageToSet=R.drawable.jan;
+		}	
+		if(clickCount ==1){
+			imageToSet=R.drawable.feb;
+		}
+		if(clickCount ==2){
+			imageToSet=R.drawable.mar;
+		}
+		if(clickCount ==3){
+			imageToSet=R.drawable.apr;
+		}
+		if(clickCount ==4){
+			imageToSet=R.drawable.may;
+		}
+		if(clickCount ==5){
+			imageToSet=R.drawable.jun;
+		}
+		if(clickCount ==6){
+			imageToSet=R.drawable.jul;
+		}
+		if(clickCount ==7){
+			imageToSet=R.drawable.aug;
+		}
+		if(clickCount ==8){
+			imageToSet=R.drawable.sep;
+		}	
+		if(clickCount ==9){
+			imageToSet=R.drawable.oct;
+		}
+		if(clickCount ==10){
+			imageToSet=R.drawable.nov;
+		}
+		if(clickCount ==11){
+			imageToSet=R.drawable.dec;
+		}
+		if(clickCount > 11){
+			imageToSet=R.drawable.dec;
+			
+		}	
+		return imageToSet;
+	}
+
+	/**
+	 * Steps one month forward and stops at 11, so from 11 it stays on December. Example:
+	 * clickCount 3 becomes 4, showing May.
+	 */
+	private int getImageToSet() {
+		
+    	// The check comes before the increment, so the value never passes 11.
+    	if(clickCount<11){
+    		clickCount++;
+    	}
+    	Log.e("forwd reciver", ""+clickCount);
+    	int imageToSet = 0;
+		if(clickCount <0){
+			imageToSet=R.drawable.jan;
+		}	
+		if(clickCount ==0){
+			imageToSet=R.drawable.jan;
+		}	
+		if(clickCount ==1){
+			imageToSet=R.drawable.feb;
+		}
+		if(clickCount ==2){
+			imageToSet=R.drawable.mar;
+		}
+		if(clickCount ==3){
+			imageToSet=R.drawable.apr;
+		}
+		if(clickCount ==4){
+			imageToSet=R.drawable.may;
+		}
+		if(clickCount ==5){
+			imageToSet=R.drawable.jun;
+		}
+		if(clickCount ==6){
+			imageToSet=R.drawable.jul;
+		}
+		if(clickCount ==7){
+			imageToSet=R.drawable.aug;
+		}
+		if(clickCount ==8){
+			imageToSet=R.drawable.sep;
+		}	
+		if(clickCount ==9){
+			imageToSet=R.drawable.oct;
+		}
+		if(clickCount ==10){
+			imageToSet=R.drawable.nov;
+		}
+		if(clickCount ==11){
+			imageToSet=R.drawable.dec;
+		}
+		if(clickCount > 11){
+			imageToSet=R.drawable.dec;
+			
+		}	
+		return imageToSet;
+	}
+
+}
