@@ -1,0 +1,22 @@
+package com.belvomex.shivawidget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.widget.RemoteViews;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * Test-side stand-in for the launcher's part of AppWidgetManager. Robolectric's shadow drops
+ * updateAppWidget(ComponentName, RemoteViews), the form this widget pushes with; a launcher
+ * applies it to every placed instance of the provider, and so does this.
+ */
+@Implements(AppWidgetManager.class)
+public class HostAppWidgetManager extends ShadowAppWidgetManager {
+	@Implementation
+	protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+		updateAppWidget(getAppWidgetIds(provider), views);
+	}
+}
