@@ -17,7 +17,7 @@ public class MainActivity extends AppWidgetProvider {
 	/**
 	 * Sets the background image (bg) for month m, which is 0-based as from Calendar.MONTH, so 0 is
 	 * January and 11 is December. Images exist only for 2015. For any other year, or an m outside
-	 * 0..11, no image is set and the layout is pushed as it is.
+	 * 0..11, no image is set and the widget stays as it is.
 	 */
 	public void monthupdate(Context context,int m,int y ){
 
@@ -61,11 +61,11 @@ public class MainActivity extends AppWidgetProvider {
 			}
 
 		}
-		// Updating by ComponentName rather than by widget id applies these views to every placed
-		// instance of this provider.
+		// A partial update merges these views into every placed instance of this provider, so the
+		// day, month label and taps that other updates set stay.
 		ComponentName watchWidget = new ComponentName(context, MainActivity.class);
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-		appWidgetManager.updateAppWidget(watchWidget, views);}
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);}
 
 	/**
 	 * Sets the day-number image for day d, 1..31 as from Calendar.DAY_OF_MONTH. A d of 0 or above
@@ -172,7 +172,7 @@ public class MainActivity extends AppWidgetProvider {
 		}
 		ComponentName watchWidget = new ComponentName(context, MainActivity.class);
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-		appWidgetManager.updateAppWidget(watchWidget, views);
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);
 	}
 
 	/**
@@ -221,7 +221,7 @@ public class MainActivity extends AppWidgetProvider {
 		}
 		ComponentName watchWidget = new ComponentName(context, MainActivity.class);
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-		appWidgetManager.updateAppWidget(watchWidget, views);
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);
 	}
 
 
@@ -277,12 +277,12 @@ public class MainActivity extends AppWidgetProvider {
 		return PendingIntent.getBroadcast(context, 2, intent, 0);
 	}
 	/**
-	 * Pushes the given views to all instances of this provider. myreciver calls this after
+	 * Merges the given views into all instances of this provider. myreciver calls this after
 	 * handling a tap.
 	 */
 	public static void pushWidgetUpdate(Context context, RemoteViews remoteViews) {
 		ComponentName myWidget = new ComponentName(context, MainActivity.class);
 		AppWidgetManager manager = AppWidgetManager.getInstance(context);
-		manager.updateAppWidget(myWidget, remoteViews);
+		manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(myWidget), remoteViews);
 	}
 }

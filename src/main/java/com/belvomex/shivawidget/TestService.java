@@ -34,6 +34,7 @@ public class TestService extends Service {
 	}
 	@Override
 	public void onDestroy() {
+		if (h != null) { h.removeCallbacksAndMessages(null); hh.removeCallbacksAndMessages(null); }
         Toast.makeText(getApplicationContext(), "Service Destroy",Toast.LENGTH_SHORT).show();  
         super.onDestroy();  
     } 
@@ -42,6 +43,8 @@ public class TestService extends Service {
 	@Deprecated
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
+		// Each widget update starts the service again: stop the loops that the last start posted.
+		if (h != null) { h.removeCallbacksAndMessages(null); hh.removeCallbacksAndMessages(null); }
 
 		// for month
 		 hh=new Handler();

@@ -10,13 +10,21 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Test-side stand-in for the launcher's part of AppWidgetManager. Robolectric's shadow drops
- * updateAppWidget(ComponentName, RemoteViews), the form this widget pushes with; a launcher
- * applies it to every placed instance of the provider, and so does this.
+ * updateAppWidget(ComponentName, RemoteViews) and partiallyUpdateAppWidget, the forms this widget
+ * pushes with; a launcher applies the first to every placed instance of the provider in place of
+ * what it showed, and merges the second into it, and so does this.
  */
 @Implements(AppWidgetManager.class)
 public class HostAppWidgetManager extends ShadowAppWidgetManager {
 	@Implementation
 	protected void updateAppWidget(ComponentName provider, RemoteViews views) {
 		updateAppWidget(getAppWidgetIds(provider), views);
+	}
+
+	@Implementation
+	protected void partiallyUpdateAppWidget(int[] appWidgetIds, RemoteViews views) {
+		for (int id : appWidgetIds) {
+			views.reapply(getViewFor(id).getContext(), getViewFor(id));
+		}
 	}
 }

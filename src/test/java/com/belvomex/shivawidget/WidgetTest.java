@@ -35,6 +35,7 @@ public class WidgetTest {
 	public void placeWidget() {
 		app = RuntimeEnvironment.getApplication();
 		host = (HostAppWidgetManager) shadowOf(AppWidgetManager.getInstance(app));
+		host.setAlwaysRecreateViewsDuringUpdate(true);
 		widgetId = host.createWidget(MainActivity.class, R.layout.activity_main);
 		myreciver.clickCount = 0;
 		TestService.month = 0;
@@ -80,9 +81,14 @@ public class WidgetTest {
 		TestService.month = -1;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(now.get(Calendar.MONTH), TestService.month);
+		assertTrue(view(R.id.forwd).hasOnClickListeners());
 
+		controller.startCommand(0, 2);
 		controller.destroy();
 		assertEquals("Service Destroy", ShadowToast.getTextOfLatestToast());
+		TestService.month = -1;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+		assertEquals(-1, TestService.month);
 	}
 
 	@Test
