@@ -12,7 +12,8 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
  * Test-side stand-in for the launcher's part of AppWidgetManager. Robolectric's shadow drops
  * updateAppWidget(ComponentName, RemoteViews) and partiallyUpdateAppWidget, the forms this widget
  * pushes with; a launcher applies the first to every placed instance of the provider in place of
- * what it showed, and merges the second into it, and so does this.
+ * what it showed, and merges the second into it. This does the same, given
+ * setAlwaysRecreateViewsDuringUpdate(true), which WidgetTest sets.
  */
 @Implements(AppWidgetManager.class)
 public class HostAppWidgetManager extends ShadowAppWidgetManager {
