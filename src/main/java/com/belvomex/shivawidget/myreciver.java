@@ -34,32 +34,32 @@ public static int clickCount=0;
            }
 		
 	}
-	 private void updateWidgetPictureAndButtonListener(Context Act) {
+	 private void updateWidgetPictureAndButtonListener(Context context) {
          
-	        RemoteViews remoteViews = new RemoteViews(Act.getPackageName(), R.layout.activity_main);
+	        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.activity_main);
 	        remoteViews.setImageViewResource(R.id.bg, getImageToSet());
-	        remoteViews.setOnClickPendingIntent(R.id.forwd, MainActivity.buildButtonPendingIntent(Act));
+	        remoteViews.setOnClickPendingIntent(R.id.forwd, MainActivity.buildButtonPendingIntent(context));
 	 
 	        // Instruct the widget manager to update the widget
-	        MainActivity.pushWidgetUpdate(Act.getApplicationContext(), remoteViews);
+	        MainActivity.pushWidgetUpdate(context.getApplicationContext(), remoteViews);
 	    }
-	 private void updateWidgetPictureAndButtonListener1(Context Act) {
+	 private void updateWidgetPictureAndButtonListener1(Context context) {
          
-	        RemoteViews remoteViews = new RemoteViews(Act.getPackageName(), R.layout.activity_main);
+	        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.activity_main);
 	        remoteViews.setImageViewResource(R.id.bg, getImageToSet1());
-	        remoteViews.setOnClickPendingIntent(R.id.backwrd, MainActivity.buildButtonPendingIntent1(Act));
+	        remoteViews.setOnClickPendingIntent(R.id.backwrd, MainActivity.buildButtonPendingIntent1(context));
 	 
 	        // Instruct the widget manager to update the widget
-	        MainActivity.pushWidgetUpdate(Act.getApplicationContext(), remoteViews);
+	        MainActivity.pushWidgetUpdate(context.getApplicationContext(), remoteViews);
 	    }
-	 private void updateWidgetPictureAndButtonListener2(Context Act) {
+	 private void updateWidgetPictureAndButtonListener2(Context context) {
          
-	        RemoteViews remoteViews = new RemoteViews(Act.getPackageName(), R.layout.activity_main);
+	        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.activity_main);
 	        remoteViews.setImageViewResource(R.id.bg, getImageToSet2());
-	        remoteViews.setOnClickPendingIntent(R.id.monthimg, MainActivity.buildButtonPendingIntent2(Act));
+	        remoteViews.setOnClickPendingIntent(R.id.monthimg, MainActivity.buildButtonPendingIntent2(context));
 	 
 	        // Instruct the widget manager to update the widget
-	        MainActivity.pushWidgetUpdate(Act.getApplicationContext(), remoteViews);
+	        MainActivity.pushWidgetUpdate(context.getApplicationContext(), remoteViews);
 	    }
 
 	/**
