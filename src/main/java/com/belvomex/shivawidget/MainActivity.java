@@ -237,9 +237,9 @@ public class MainActivity extends AppWidgetProvider {
 
 		// Tapping forwd steps the background one month ahead, and backwrd steps it one month back.
 		// Tapping monthimg jumps it back to the current month; myreciver handles all three.
-		views.setOnClickPendingIntent(R.id.forwd, buildButtonPendingIntent(context));
-		views.setOnClickPendingIntent(R.id.monthimg, buildButtonPendingIntent2(context));
-		views.setOnClickPendingIntent(R.id.backwrd, buildButtonPendingIntent1(context));
+		views.setOnClickPendingIntent(R.id.forwd, buildForwardPendingIntent(context));
+		views.setOnClickPendingIntent(R.id.monthimg, buildMonthLabelPendingIntent(context));
+		views.setOnClickPendingIntent(R.id.backwrd, buildBackPendingIntent(context));
 
 		// starting the service
 		Intent intent = new Intent(context.getApplicationContext(),TestService.class);
@@ -255,21 +255,21 @@ public class MainActivity extends AppWidgetProvider {
 	 * The action strings built here must match the ones tested in myreciver.onReceive, or taps do
 	 * nothing. Request codes 0, 1 and 2 give each button its own PendingIntent.
 	 */
-	public static  PendingIntent buildButtonPendingIntent(Context context) {
+	public static  PendingIntent buildForwardPendingIntent(Context context) {
 
 		Intent intent = new Intent();
 		intent.setAction("pl.looksok.intent.action.CHANGE_PICTURE");
 		Log.e("in","image1");
 		return PendingIntent.getBroadcast(context, 0, intent, 0);
 	}
-	public static  PendingIntent buildButtonPendingIntent1(Context context) {
+	public static  PendingIntent buildBackPendingIntent(Context context) {
 
 		Intent intent = new Intent();
 		intent.setAction("image2");
 		Log.e("in","image2");
 		return PendingIntent.getBroadcast(context, 1, intent, 0);
 	}
-	public static  PendingIntent buildButtonPendingIntent2(Context context) {
+	public static  PendingIntent buildMonthLabelPendingIntent(Context context) {
 
 		Intent intent = new Intent();
 		intent.setAction("image3");

@@ -19,44 +19,44 @@ public static int clickCount=0;
 	// Each action is tested on its own, and the strings must match the ones built in MainActivity.
 	if ( intent.getAction().equals("pl.looksok.intent.action.CHANGE_PICTURE") ) {
         
-      	updateWidgetPictureAndButtonListener(context);
+      	showNextMonth(context);
       	Log.e("act", "img 1");
            }
 	if ( intent.getAction().equals("image2") ) {
         
-      	updateWidgetPictureAndButtonListener1(context);
+      	showPreviousMonth(context);
       	Log.e("act", "img 2");
            }
 	if ( intent.getAction().equals("image3") ) {
         
-      	updateWidgetPictureAndButtonListener2(context);
+      	showCurrentMonth(context);
       	Log.e("act", "img 3");
            }
 		
 	}
-	 private void updateWidgetPictureAndButtonListener(Context context) {
+	 private void showNextMonth(Context context) {
          
 	        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.activity_main);
-	        remoteViews.setImageViewResource(R.id.bg, getImageToSet());
-	        remoteViews.setOnClickPendingIntent(R.id.forwd, MainActivity.buildButtonPendingIntent(context));
+	        remoteViews.setImageViewResource(R.id.bg, getNextMonthImage());
+	        remoteViews.setOnClickPendingIntent(R.id.forwd, MainActivity.buildForwardPendingIntent(context));
 	 
 	        // Instruct the widget manager to update the widget
 	        MainActivity.pushWidgetUpdate(context.getApplicationContext(), remoteViews);
 	    }
-	 private void updateWidgetPictureAndButtonListener1(Context context) {
+	 private void showPreviousMonth(Context context) {
          
 	        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.activity_main);
-	        remoteViews.setImageViewResource(R.id.bg, getImageToSet1());
-	        remoteViews.setOnClickPendingIntent(R.id.backwrd, MainActivity.buildButtonPendingIntent1(context));
+	        remoteViews.setImageViewResource(R.id.bg, getPreviousMonthImage());
+	        remoteViews.setOnClickPendingIntent(R.id.backwrd, MainActivity.buildBackPendingIntent(context));
 	 
 	        // Instruct the widget manager to update the widget
 	        MainActivity.pushWidgetUpdate(context.getApplicationContext(), remoteViews);
 	    }
-	 private void updateWidgetPictureAndButtonListener2(Context context) {
+	 private void showCurrentMonth(Context context) {
          
 	        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.activity_main);
-	        remoteViews.setImageViewResource(R.id.bg, getImageToSet2());
-	        remoteViews.setOnClickPendingIntent(R.id.monthimg, MainActivity.buildButtonPendingIntent2(context));
+	        remoteViews.setImageViewResource(R.id.bg, getCurrentMonthImage());
+	        remoteViews.setOnClickPendingIntent(R.id.monthimg, MainActivity.buildMonthLabelPendingIntent(context));
 	 
 	        // Instruct the widget manager to update the widget
 	        MainActivity.pushWidgetUpdate(context.getApplicationContext(), remoteViews);
@@ -67,7 +67,7 @@ public static int clickCount=0;
 	 * forward or back steps start from today. A negative month shows January with clickCount 0. A
 	 * month above 11 shows December and leaves clickCount as it was.
 	 */
-	private int getImageToSet2(){
+	private int getCurrentMonthImage(){
 		int imageToSet = 0;
 		if(TestService.month <0){
 			imageToSet=R.drawable.jan;
@@ -132,7 +132,7 @@ public static int clickCount=0;
 	 * Steps one month back and stops at 0, so from 0 it stays on January. Example: clickCount 3
 	 * becomes 2, showing March.
 	 */
-	private int getImageToSet1() {
+	private int getPreviousMonthImage() {
 		int imageToSet = 0;
 		if(clickCount>0){
     		clickCount--;
@@ -188,7 +188,7 @@ public static int clickCount=0;
 	 * Steps one month forward and stops at 11, so from 11 it stays on December. Example:
 	 * clickCount 3 becomes 4, showing May.
 	 */
-	private int getImageToSet() {
+	private int getNextMonthImage() {
 		
     	// The check comes before the increment, so the value never passes 11.
     	if(clickCount<11){
