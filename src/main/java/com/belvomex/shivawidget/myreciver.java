@@ -7,11 +7,11 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 /**
- * Handles the three widget taps. clickCount is the 0-based month shown as background and is shared
+ * Handles the three widget taps. shownMonth is the 0-based month shown as background and is shared
  * across taps through a static field, so it lasts only as long as the process.
  */
 public class myreciver extends BroadcastReceiver {
-public static int clickCount=0;
+public static int shownMonth=0;
 
 
 	@Override
@@ -63,64 +63,64 @@ public static int clickCount=0;
 	    }
 
 	/**
-	 * Jumps back to the current month and resyncs clickCount to TestService.month, so later
-	 * forward or back steps start from today. A negative month shows January with clickCount 0. A
-	 * month above 11 shows December and leaves clickCount as it was.
+	 * Jumps back to the current month and resyncs shownMonth to TestService.month, so later
+	 * forward or back steps start from today. A negative month shows January with shownMonth 0. A
+	 * month above 11 shows December and leaves shownMonth as it was.
 	 */
 	private int getCurrentMonthImage(){
 		int imageToSet = 0;
 		if(TestService.month <0){
 			imageToSet=R.drawable.jan;
-			clickCount=0;
+			shownMonth=0;
 		}	
 		if(TestService.month ==0){
 			imageToSet=R.drawable.jan;
-			clickCount=0;
+			shownMonth=0;
 		}	
 		if(TestService.month ==1){
 			imageToSet=R.drawable.feb;
-			clickCount=1;
+			shownMonth=1;
 		}
 		if(TestService.month ==2){
 			imageToSet=R.drawable.mar;
-			clickCount=2;
+			shownMonth=2;
 
 		}
 		if(TestService.month ==3){
 			imageToSet=R.drawable.apr;
-			clickCount=3;
+			shownMonth=3;
 		}
 		if(TestService.month ==4){
 			imageToSet=R.drawable.may;
-			clickCount=4;
+			shownMonth=4;
 		}
 		if(TestService.month ==5){
 			imageToSet=R.drawable.jun;
-			clickCount=5;
+			shownMonth=5;
 		}
 		if(TestService.month ==6){
 			imageToSet=R.drawable.jul;
-			clickCount=6;
+			shownMonth=6;
 		}
 		if(TestService.month ==7){
 			imageToSet=R.drawable.aug;
-			clickCount=7;
+			shownMonth=7;
 		}
 		if(TestService.month ==8){
 			imageToSet=R.drawable.sep;
-			clickCount=8;
+			shownMonth=8;
 		}	
 		if(TestService.month ==9){
 			imageToSet=R.drawable.oct;
-			clickCount=9;
+			shownMonth=9;
 		}
 		if(TestService.month ==10){
 			imageToSet=R.drawable.nov;
-			clickCount=10;
+			shownMonth=10;
 		}
 		if(TestService.month ==11){
 			imageToSet=R.drawable.dec;
-			clickCount=11;
+			shownMonth=11;
 		}
 		if(TestService.month > 11){
 			imageToSet=R.drawable.dec;
@@ -129,55 +129,55 @@ public static int clickCount=0;
 		return imageToSet;
 	}
 	/**
-	 * Steps one month back and stops at 0, so from 0 it stays on January. Example: clickCount 3
+	 * Steps one month back and stops at 0, so from 0 it stays on January. Example: shownMonth 3
 	 * becomes 2, showing March.
 	 */
 	private int getPreviousMonthImage() {
 		int imageToSet = 0;
-		if(clickCount>0){
-    		clickCount--;
+		if(shownMonth>0){
+    		shownMonth--;
     	}
-		Log.e("back reciver", ""+clickCount);
-		if(clickCount <0){
+		Log.e("back reciver", ""+shownMonth);
+		if(shownMonth <0){
 			imageToSet=R.drawable.jan;
 		}	
-		if(clickCount ==0){
+		if(shownMonth ==0){
 			imageToSet=R.drawable.jan;
 		}	
-		if(clickCount ==1){
+		if(shownMonth ==1){
 			imageToSet=R.drawable.feb;
 		}
-		if(clickCount ==2){
+		if(shownMonth ==2){
 			imageToSet=R.drawable.mar;
 		}
-		if(clickCount ==3){
+		if(shownMonth ==3){
 			imageToSet=R.drawable.apr;
 		}
-		if(clickCount ==4){
+		if(shownMonth ==4){
 			imageToSet=R.drawable.may;
 		}
-		if(clickCount ==5){
+		if(shownMonth ==5){
 			imageToSet=R.drawable.jun;
 		}
-		if(clickCount ==6){
+		if(shownMonth ==6){
 			imageToSet=R.drawable.jul;
 		}
-		if(clickCount ==7){
+		if(shownMonth ==7){
 			imageToSet=R.drawable.aug;
 		}
-		if(clickCount ==8){
+		if(shownMonth ==8){
 			imageToSet=R.drawable.sep;
 		}	
-		if(clickCount ==9){
+		if(shownMonth ==9){
 			imageToSet=R.drawable.oct;
 		}
-		if(clickCount ==10){
+		if(shownMonth ==10){
 			imageToSet=R.drawable.nov;
 		}
-		if(clickCount ==11){
+		if(shownMonth ==11){
 			imageToSet=R.drawable.dec;
 		}
-		if(clickCount > 11){
+		if(shownMonth > 11){
 			imageToSet=R.drawable.dec;
 			
 		}	
@@ -186,56 +186,56 @@ public static int clickCount=0;
 
 	/**
 	 * Steps one month forward and stops at 11, so from 11 it stays on December. Example:
-	 * clickCount 3 becomes 4, showing May.
+	 * shownMonth 3 becomes 4, showing May.
 	 */
 	private int getNextMonthImage() {
 		
     	// The check comes before the increment, so the value never passes 11.
-    	if(clickCount<11){
-    		clickCount++;
+    	if(shownMonth<11){
+    		shownMonth++;
     	}
-    	Log.e("forwd reciver", ""+clickCount);
+    	Log.e("forwd reciver", ""+shownMonth);
     	int imageToSet = 0;
-		if(clickCount <0){
+		if(shownMonth <0){
 			imageToSet=R.drawable.jan;
 		}	
-		if(clickCount ==0){
+		if(shownMonth ==0){
 			imageToSet=R.drawable.jan;
 		}	
-		if(clickCount ==1){
+		if(shownMonth ==1){
 			imageToSet=R.drawable.feb;
 		}
-		if(clickCount ==2){
+		if(shownMonth ==2){
 			imageToSet=R.drawable.mar;
 		}
-		if(clickCount ==3){
+		if(shownMonth ==3){
 			imageToSet=R.drawable.apr;
 		}
-		if(clickCount ==4){
+		if(shownMonth ==4){
 			imageToSet=R.drawable.may;
 		}
-		if(clickCount ==5){
+		if(shownMonth ==5){
 			imageToSet=R.drawable.jun;
 		}
-		if(clickCount ==6){
+		if(shownMonth ==6){
 			imageToSet=R.drawable.jul;
 		}
-		if(clickCount ==7){
+		if(shownMonth ==7){
 			imageToSet=R.drawable.aug;
 		}
-		if(clickCount ==8){
+		if(shownMonth ==8){
 			imageToSet=R.drawable.sep;
 		}	
-		if(clickCount ==9){
+		if(shownMonth ==9){
 			imageToSet=R.drawable.oct;
 		}
-		if(clickCount ==10){
+		if(shownMonth ==10){
 			imageToSet=R.drawable.nov;
 		}
-		if(clickCount ==11){
+		if(shownMonth ==11){
 			imageToSet=R.drawable.dec;
 		}
-		if(clickCount > 11){
+		if(shownMonth > 11){
 			imageToSet=R.drawable.dec;
 			
 		}	

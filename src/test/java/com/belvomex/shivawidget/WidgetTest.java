@@ -37,7 +37,7 @@ public class WidgetTest {
 		host = (HostAppWidgetManager) shadowOf(AppWidgetManager.getInstance(app));
 		host.setAlwaysRecreateViewsDuringUpdate(true);
 		widgetId = host.createWidget(MainActivity.class, R.layout.activity_main);
-		myreciver.clickCount = 0;
+		myreciver.shownMonth = 0;
 		TestService.month = 0;
 	}
 
@@ -122,32 +122,32 @@ public class WidgetTest {
 
 	@Test
 	public void forwardTapStepsTheBackgroundAMonthAheadAndStopsAtDecember() {
-		myreciver.clickCount = 3;
+		myreciver.shownMonth = 3;
 		tap(R.id.forwd);
 		assertEquals("may", shown(R.id.bg));
-		myreciver.clickCount = 10;
+		myreciver.shownMonth = 10;
 		tap(R.id.forwd);
 		tap(R.id.forwd);
 		assertEquals("dec", shown(R.id.bg));
-		assertEquals(11, myreciver.clickCount);
+		assertEquals(11, myreciver.shownMonth);
 	}
 
 	@Test
 	public void backTapStepsTheBackgroundAMonthBackAndStopsAtJanuary() {
-		myreciver.clickCount = 3;
+		myreciver.shownMonth = 3;
 		tap(R.id.backwrd);
 		assertEquals("mar", shown(R.id.bg));
-		myreciver.clickCount = 1;
+		myreciver.shownMonth = 1;
 		tap(R.id.backwrd);
 		tap(R.id.backwrd);
 		assertEquals("jan", shown(R.id.bg));
-		assertEquals(0, myreciver.clickCount);
+		assertEquals(0, myreciver.shownMonth);
 	}
 
 	@Test
 	public void monthLabelTapReturnsToTheCurrentMonthAndLaterStepsStartThere() {
 		TestService.month = 6;
-		myreciver.clickCount = 1;
+		myreciver.shownMonth = 1;
 		tap(R.id.monthimg);
 		assertEquals("jul", shown(R.id.bg));
 		tap(R.id.forwd);
@@ -157,14 +157,14 @@ public class WidgetTest {
 	@Test
 	public void monthLabelTapOutsideTheYearShowsItsNearestEnd() {
 		TestService.month = -1;
-		myreciver.clickCount = 5;
+		myreciver.shownMonth = 5;
 		tap(R.id.monthimg);
 		assertEquals("jan", shown(R.id.bg));
-		assertEquals(0, myreciver.clickCount);
+		assertEquals(0, myreciver.shownMonth);
 		TestService.month = 12;
-		myreciver.clickCount = 5;
+		myreciver.shownMonth = 5;
 		tap(R.id.monthimg);
 		assertEquals("dec", shown(R.id.bg));
-		assertEquals(5, myreciver.clickCount);
+		assertEquals(5, myreciver.shownMonth);
 	}
 }
