@@ -18,7 +18,7 @@ import java.util.Date;
 public class TestService extends Service {
 	int delay;
 	String sysDate,sysTime;
-	Handler h,hh;
+	Handler dayHandler,monthHandler;
 	int day,Year;
 	public static int month;
 	private static final int NOTIFY_ME_ID=1337;
@@ -34,7 +34,7 @@ public class TestService extends Service {
 	}
 	@Override
 	public void onDestroy() {
-		if (h != null) { h.removeCallbacksAndMessages(null); hh.removeCallbacksAndMessages(null); }
+		if (dayHandler != null) { dayHandler.removeCallbacksAndMessages(null); monthHandler.removeCallbacksAndMessages(null); }
         Toast.makeText(getApplicationContext(), "Service Destroy",Toast.LENGTH_SHORT).show();  
         super.onDestroy();  
     } 
@@ -44,30 +44,30 @@ public class TestService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		// Each widget update starts the service again: stop the loops that the last start posted.
-		if (h != null) { h.removeCallbacksAndMessages(null); hh.removeCallbacksAndMessages(null); }
+		if (dayHandler != null) { dayHandler.removeCallbacksAndMessages(null); monthHandler.removeCallbacksAndMessages(null); }
 
 		// for month
-		 hh=new Handler();
+		 monthHandler=new Handler();
 		 // Refreshes the background every 300000 ms, which is five minutes, using the last values
 		 // the day loop stored. Before that loop first runs, month and Year are still 0.
-		 hh.post(new Runnable()
+		 monthHandler.post(new Runnable()
 			{
 				
 				public void run() 
 				{
 					Log.e("in", "service update");
-					MainActivity m=new MainActivity();
-					m.monthupdate(getApplicationContext(), month, Year);
-					hh.postDelayed(this, 300000);
+					MainActivity provider=new MainActivity();
+					provider.monthupdate(getApplicationContext(), month, Year);
+					monthHandler.postDelayed(this, 300000);
 				}
 			});
 
 		 // for day move
 
-		h=new Handler();
+		dayHandler=new Handler();
 		// Runs every delay ms (1000, one second) on the main thread. It refreshes the day and
 		// month label and stores month and Year for the other loop and for myreciver.
-		h.post(new Runnable()
+		dayHandler.post(new Runnable()
 		{
 			
 			public void run() 
@@ -85,10 +85,10 @@ public class TestService extends Service {
 				day=d.get(Calendar.DAY_OF_MONTH);
 				month=d.get(Calendar.MONTH);
 				Year=d.get(Calendar.YEAR);
-				MainActivity m=new MainActivity();
-				m.daychange(getApplicationContext(),day,Year);		
-				m.monthchange(getApplicationContext(),month,Year);
-				h.postDelayed(this, delay);
+				MainActivity provider=new MainActivity();
+				provider.daychange(getApplicationContext(),day,Year);		
+				provider.monthchange(getApplicationContext(),month,Year);
+				dayHandler.postDelayed(this, delay);
 			}
 		});
 	}
