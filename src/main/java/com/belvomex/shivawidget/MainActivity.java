@@ -63,9 +63,9 @@ public class MainActivity extends AppWidgetProvider {
 		}
 		// A partial update merges these views into every placed instance of this provider, so the
 		// day, month label and taps that other updates set stay.
-		ComponentName watchWidget = new ComponentName(context, MainActivity.class);
+		ComponentName myWidget = new ComponentName(context, MainActivity.class);
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);}
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(myWidget), views);}
 
 	/**
 	 * Sets the day-number image for day d, 1..31 as from Calendar.DAY_OF_MONTH. A d of 0 or above
@@ -170,9 +170,9 @@ public class MainActivity extends AppWidgetProvider {
 				}
 
 		}
-		ComponentName watchWidget = new ComponentName(context, MainActivity.class);
+		ComponentName myWidget = new ComponentName(context, MainActivity.class);
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(myWidget), views);
 	}
 
 	/**
@@ -219,9 +219,9 @@ public class MainActivity extends AppWidgetProvider {
 				views.setImageViewResource(R.id.monthimg, R.drawable.dec1);
 			}
 		}
-		ComponentName watchWidget = new ComponentName(context, MainActivity.class);
+		ComponentName myWidget = new ComponentName(context, MainActivity.class);
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(watchWidget), views);
+		appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(myWidget), views);
 	}
 
 
@@ -233,7 +233,7 @@ public class MainActivity extends AppWidgetProvider {
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,int[] appWidgetIds) {
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.activity_main);
-		ComponentName watchWidget = new ComponentName(context, MainActivity.class);
+		ComponentName myWidget = new ComponentName(context, MainActivity.class);
 
 		// Tapping forwd steps the background one month ahead, and backwrd steps it one month back.
 		// Tapping monthimg jumps it back to the current month; myreciver handles all three.
@@ -248,7 +248,7 @@ public class MainActivity extends AppWidgetProvider {
 		context.startService(intent);
 
 		// push top layer -> home screen
-		appWidgetManager.updateAppWidget(watchWidget, views);
+		appWidgetManager.updateAppWidget(myWidget, views);
 	}
 
 	/**
